@@ -1,0 +1,15 @@
+package app.adapter;
+
+import androidx.fragment.app.FragmentManager;
+
+import common.ViewFinder;
+
+/**
+ * Listener implementation for BackStack changes.
+ *
+ * Resets the [ViewFinder.skipNavigation] static flag to false once the back stack has changed.
+ */
+public final class BackStackResetListener implements FragmentManager.OnBackStackChangedListener
+{
+    @Override public final void onBackStackChanged() { ViewFinder.skipNavigation = false; }
+}

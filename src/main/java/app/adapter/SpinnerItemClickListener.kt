@@ -1,0 +1,45 @@
+package app.adapter
+
+import android.view.View
+import android.widget.AdapterView
+import androidx.appcompat.app.AppCompatActivity
+import app.util.InputUtils
+import com.telderel.nestle.vitaflo.Calculator2Fragment
+import com.telderel.nestle.vitaflo.NoAnimFragment
+import com.telderel.nestle.vitaflo.Search2Fragment
+
+/**
+ * Shared item click handler: a [position] of 0 serves [Calculator2Fragment],
+ * any other value serves [Search2Fragment].
+ */
+class SpinnerItemClickListener(
+    private val fragment: NoAnimFragment,
+    private val position: Int,
+) : AdapterView.OnItemClickListener {
+
+    override fun onItemClick(parent: AdapterView<*>, view: View?, pos: Int, id: Long) {
+        when (position) {
+            0 -> {
+                fragment as Calculator2Fragment
+                (fragment.activity as? AppCompatActivity)?.let { InputUtils.hideSoftInput(it) }
+
+                val food = parent.getItemAtPosition(pos) as String
+                fragment.selectedFood = food
+                fragment.contentFood = "100"
+                fragment.fetchData()
+            }
+            else -> {
+                fragment as Search2Fragment
+                (fragment.activity as? AppCompatActivity)?.let { InputUtils.hideSoftInput(it) }
+
+                fragment.listener?.onFoodSelected(
+                    fragment.age,
+                    fragment.disease,
+                    fragment.calc,
+                    parent.getItemAtPosition(pos) as String
+                )
+            }
+        }
+    }
+
+}

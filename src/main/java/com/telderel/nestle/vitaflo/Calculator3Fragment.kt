@@ -1,0 +1,80 @@
+package com.telderel.nestle.vitaflo
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import aminprot.AminprotAdapter
+import model.AminprotEntry
+import data.AminProtData
+import databinding.CalculatorBinding
+import ui.DividerDecoration
+import views.ViewUtils
+import com.nestle.es.vitaflo.vitafloinfo.R
+
+class Calculator3Fragment : CalculatorFragment() {
+
+    private var binding: CalculatorBinding? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val v = inflater.inflate(R.layout.fragment_calculator_3, container, false)
+        val root = v as ConstraintLayout
+        var missingId = R.id.rv_list
+        val recyclerView = ViewUtils.findChildViewById(v, R.id.rv_list) as RecyclerView?
+        if (recyclerView != null) {
+            missingId = R.id.tv_1
+            if ((ViewUtils.findChildViewById(v, R.id.tv_1) as TextView?) != null) {
+                val b = CalculatorBinding(root, recyclerView, 1)
+                binding = b
+                return b.root
+            }
+        }
+        val resourceName = v.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onStart() {
+        super.onStart()
+        listener?.logScreenView("calculadora 3", "calculadora", "calculadora", "selección edad paciente")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val diseaseHeader = view.findViewById<TextView>(R.id.tv_disease)
+        diseaseHeader?.visibility = View.GONE
+
+        val ids = AminProtData.ids
+        val ageList = AminProtData.ages(requireContext())
+
+        val adapter = AminprotAdapter(ageList)
+        adapter.itemClickListener = object : AminprotAdapter.ItemClickListener {
+            override fun onItemClick(entry: AminprotEntry) {
+                listener?.onAgeSelected(entry.value as String, disease, aminprot, food)
+            }
+        }
+
+        binding!!.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding!!.recyclerView.setHasFixedSize(false)
+        binding!!.recyclerView.addItemDecoration(
+            DividerDecoration(
+                resources.getDimensionPixelSize(
+                    R.dimen.calc_list_divider_size
+                ),
+                0
+            )
+        )
+        (binding!!.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        binding!!.recyclerView.adapter = adapter
+    }
+}
