@@ -24,9 +24,10 @@ class DetailAminProtAdapter(
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = super.getDropDownView(position, convertView, parent)
+        view.findViewById<TextView>(android.R.id.text1).text = getItem(position)?.second
 
         view.findViewById<TextView>(android.R.id.text1).typeface =
-            if (position == fragment.binding!!.aminProtSpinner.selectedItemPosition) {
+            if (position == fragment.binding!!.spAminprot.selectedItemPosition) {
                 ResourcesCompat.getFont(context, R.font.ff_opensans_bold)
             } else {
                 ResourcesCompat.getFont(context, R.font.ff_opensans_regular)

@@ -15,7 +15,7 @@ import java.util.Optional;
 
 import data.AminProtData;
 import databinding.FragmentDetailBinding;
-import helper.CalcHelper;
+import calc.CalcHelper;
 
 /**
  * CalcHelper.OnClickListener implementation for the "Other Food" result text.
@@ -44,25 +44,25 @@ public final class DetailFoodTextUpdater implements CalcHelper.OnClickListener
         Object[] args = new Object[3];
 
         // Arg 0: The user's current input
-        args[0] = binding.input.getText();
+        args[0] = binding.etCalculator2.getText();
 
         // Arg 1: The unit for the food type
         Context context = fragment.requireContext();
         String type = Optional.ofNullable(fragment.viewModel)
-                .flatMap(vm -> Optional.ofNullable(vm.foodInfo.getValue()))
+                .flatMap(vm -> Optional.ofNullable(vm.selectedFood.getValue()))
                 .map(foodInfo -> foodInfo.type).orElse("");
         args[1] = type.equals("PROTEIN") ? context.getString(R.string.aminprot_protein_unit) : context.getString(R.string.aminprot_other_unit);
 
         // Arg 2: The translated name of the category
         Boolean empty = Optional.ofNullable(fragment.viewModel)
-                .flatMap(vm -> Optional.ofNullable(vm.foodInfo.getValue()))
+                .flatMap(vm -> Optional.ofNullable(vm.selectedFood.getValue()))
                 .map(foodInfo -> foodInfo.type).map(String::isEmpty).orElse(true);
         if(empty) args[2] = "";
         else
         {
             LinkedHashMap<String, Integer> nameResIds = AminProtData.nameResIds;
             String key = Optional.ofNullable(fragment.viewModel)
-                    .flatMap(vm -> Optional.ofNullable(vm.foodInfo.getValue()))
+                    .flatMap(vm -> Optional.ofNullable(vm.selectedFood.getValue()))
                     .map(foodInfo -> foodInfo.type).orElse(null);
             args[2] = fragment.getString(nameResIds.get(key));
         }
@@ -76,7 +76,7 @@ public final class DetailFoodTextUpdater implements CalcHelper.OnClickListener
         {
             // Parse the text as a number using the device's locale.
             NumberFormat numberFormat = NumberFormat.getInstance(Locale.getDefault());
-            Number number = numberFormat.parse(binding.input.getText().toString());
+            Number number = numberFormat.parse(binding.etCalculator2.getText().toString());
             if (number != null) value = number.doubleValue();
         }
         catch (Exception ignored) { }

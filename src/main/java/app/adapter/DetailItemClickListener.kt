@@ -2,9 +2,9 @@ package app.adapter
 
 import android.view.View
 import android.widget.AdapterView
-import androidx.appcompat.app.AppCompatActivity
 import app.task.DetailLoadTask
-import app.util.InputUtils
+import host.SearchHost
+import util.KeyboardHelper
 import com.telderel.nestle.vitaflo.AppExecutors
 import com.telderel.nestle.vitaflo.DetailFragment
 
@@ -13,12 +13,12 @@ class DetailItemClickListener(
 ) : AdapterView.OnItemClickListener {
 
     override fun onItemClick(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
-        (fragment.activity as? AppCompatActivity)?.let { InputUtils.hideSoftInput(it) }
+        (fragment.activity as? SearchHost)?.let { KeyboardHelper.hideKeyboard(it) }
 
         val food = parent.getItemAtPosition(position) as String
-        fragment.binding!!.label.text = ""
+        fragment.binding!!.atvSearch.setText("")
 
-        AppExecutors.getInstance().diskIO().execute(
+        AppExecutors.Provider.getInstance().diskIo.execute(
             DetailLoadTask(
                 1,
                 fragment,

@@ -18,7 +18,7 @@ class DetailTypefaceAdapter(
         val view = super.getDropDownView(position, convertView, parent)
 
         view.findViewById<TextView>(android.R.id.text1).typeface =
-            if (position == fragment.binding!!.foodSpinner.selectedItemPosition) {
+            if (position == fragment.binding!!.spFood.selectedItemPosition) {
                 ResourcesCompat.getFont(context, R.font.ff_opensans_bold)
             } else {
                 ResourcesCompat.getFont(context, R.font.ff_opensans_regular)

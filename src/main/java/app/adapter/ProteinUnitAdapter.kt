@@ -18,6 +18,7 @@ class ProteinUnitAdapter(
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = super.getDropDownView(position, convertView, parent)
+        view.findViewById<TextView>(android.R.id.text1).text = getItem(position)?.second
 
         view.findViewById<TextView>(android.R.id.text1).typeface =
             if (position == fragment.binding!!.spinner.selectedItemPosition) {

@@ -21,7 +21,7 @@ class Search1SecondAdapter(
         val view = super.getDropDownView(position, convertView, parent)
 
         view.findViewById<TextView>(android.R.id.text1).typeface =
-            if (position == fragment.binding!!.secondSpinner.selectedItemPosition) {
+            if (position == fragment.binding!!.spAminprots.selectedItemPosition) {
                 ResourcesCompat.getFont(context, R.font.ff_opensans_bold)
             } else {
                 ResourcesCompat.getFont(context, R.font.ff_opensans_regular)

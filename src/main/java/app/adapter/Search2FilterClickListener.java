@@ -31,7 +31,7 @@ public final class Search2FilterClickListener implements View.OnClickListener
         {
             case 0: // (Clear search text)
                 assert fragment.binding != null;
-                fragment.binding.searchInput.setText(""); break;
+                fragment.binding.atvSearch.setText(""); break;
             case 1: // (filterFruit)
                 FragmentActivity activity1 = fragment.getActivity();
                 SearchHost searchHost1 = activity1 instanceof SearchHost ? (SearchHost) activity1 : null;

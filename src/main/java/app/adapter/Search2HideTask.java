@@ -24,6 +24,9 @@ public final class Search2HideTask implements Runnable
             case 0: // (clFoodMenu)
                 fragment.binding.clFoodMenu.root.setVisibility(View.GONE);
                 break;
+            case 2: // (clFoodProteicMenu)
+                fragment.binding.clFoodProteicMenu.root.setVisibility(View.GONE);
+                break;
             default: // (clFoodOthersMenu)
                 fragment.binding.clFoodOthersMenu.root.setVisibility(View.GONE);
                 break;

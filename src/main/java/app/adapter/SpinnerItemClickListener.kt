@@ -2,8 +2,8 @@ package app.adapter
 
 import android.view.View
 import android.widget.AdapterView
-import androidx.appcompat.app.AppCompatActivity
-import app.util.InputUtils
+import host.SearchHost
+import util.KeyboardHelper
 import com.telderel.nestle.vitaflo.Calculator2Fragment
 import com.telderel.nestle.vitaflo.NoAnimFragment
 import com.telderel.nestle.vitaflo.Search2Fragment
@@ -21,7 +21,7 @@ class SpinnerItemClickListener(
         when (position) {
             0 -> {
                 fragment as Calculator2Fragment
-                (fragment.activity as? AppCompatActivity)?.let { InputUtils.hideSoftInput(it) }
+                (fragment.activity as? SearchHost)?.let { KeyboardHelper.hideKeyboard(it) }
 
                 val food = parent.getItemAtPosition(pos) as String
                 fragment.selectedFood = food
@@ -30,7 +30,7 @@ class SpinnerItemClickListener(
             }
             else -> {
                 fragment as Search2Fragment
-                (fragment.activity as? AppCompatActivity)?.let { InputUtils.hideSoftInput(it) }
+                (fragment.activity as? SearchHost)?.let { KeyboardHelper.hideKeyboard(it) }
 
                 fragment.listener?.onFoodSelected(
                     fragment.age,

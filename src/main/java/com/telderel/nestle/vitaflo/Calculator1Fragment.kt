@@ -14,7 +14,7 @@ import model.AminprotEntry
 import data.AminProtData
 import databinding.CalculatorBinding
 import ui.DividerDecoration
-import views.ViewUtils
+import androidx.viewbinding.ViewBindings
 import com.nestle.es.vitaflo.vitafloinfo.R
 
 class Calculator1Fragment : CalculatorFragment() {
@@ -25,10 +25,10 @@ class Calculator1Fragment : CalculatorFragment() {
         val v = inflater.inflate(R.layout.fragment_calculator_1, container, false)
         val root = v as ConstraintLayout
         var missingId = R.id.rv_list
-        val recyclerView = ViewUtils.findChildViewById(v, R.id.rv_list) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<View>(v, R.id.rv_list) as RecyclerView?
         if (recyclerView != null) {
             missingId = R.id.tv_1
-            if ((ViewUtils.findChildViewById(v, R.id.tv_1) as TextView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(v, R.id.tv_1) as TextView?) != null) {
                 val b = CalculatorBinding(root, recyclerView, 0)
                 binding = b
                 return b.root
@@ -45,13 +45,12 @@ class Calculator1Fragment : CalculatorFragment() {
 
     override fun onStart() {
         super.onStart()
-        listener?.logScreenView("calculadora 1", "calculadora", "calculadora", "selección enfermedad")
+        listener?.trackScreen("calculadora 1", "calculadora", "calculadora", "selección enfermedad")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val disease = AminProtData.ids
         val diseaseList = AminProtData.diseases(requireContext())
 
         val adapter = AminprotAdapter(diseaseList)

@@ -14,7 +14,7 @@ import model.AminprotEntry
 import data.AminProtData
 import databinding.CalculatorBinding
 import ui.DividerDecoration
-import views.ViewUtils
+import androidx.viewbinding.ViewBindings
 import com.nestle.es.vitaflo.vitafloinfo.R
 
 class Calculator3Fragment : CalculatorFragment() {
@@ -25,10 +25,10 @@ class Calculator3Fragment : CalculatorFragment() {
         val v = inflater.inflate(R.layout.fragment_calculator_3, container, false)
         val root = v as ConstraintLayout
         var missingId = R.id.rv_list
-        val recyclerView = ViewUtils.findChildViewById(v, R.id.rv_list) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<View>(v, R.id.rv_list) as RecyclerView?
         if (recyclerView != null) {
             missingId = R.id.tv_1
-            if ((ViewUtils.findChildViewById(v, R.id.tv_1) as TextView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(v, R.id.tv_1) as TextView?) != null) {
                 val b = CalculatorBinding(root, recyclerView, 1)
                 binding = b
                 return b.root
@@ -45,7 +45,7 @@ class Calculator3Fragment : CalculatorFragment() {
 
     override fun onStart() {
         super.onStart()
-        listener?.logScreenView("calculadora 3", "calculadora", "calculadora", "selección edad paciente")
+        listener?.trackScreen("calculadora 3", "calculadora", "calculadora", "selección edad paciente")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -54,7 +54,6 @@ class Calculator3Fragment : CalculatorFragment() {
         val diseaseHeader = view.findViewById<TextView>(R.id.tv_disease)
         diseaseHeader?.visibility = View.GONE
 
-        val ids = AminProtData.ids
         val ageList = AminProtData.ages(requireContext())
 
         val adapter = AminprotAdapter(ageList)

@@ -28,14 +28,13 @@ import app.adapter.SpinnerTouchListener
 import app.adapter.ViewModelObserver
 import app.food.aminprot.AutoCompleteAdapter
 import app.food.aminprot.CalcResultAdapter
-import listener.AminProtTouchListener
 import listener.FoodFocusChangeListener
 
 import analytics.Analytics
 import data.AminProtData
 import databinding.FragmentDetailBinding
-import db.AppDatabase
-import model.AminProtItem
+import com.telderel.nestle.vitaflo.database.VitafloDatabase
+import entity.AminProtItem
 import model.FoodItem
 import calc.CalcHelper
 import calc.ItemDecoration
@@ -70,7 +69,7 @@ abstract class DetailFragment : NoAnimFragment() {
     var content = "100"
     lateinit var foodAdapter: DetailTypefaceAdapter
     lateinit var aminProtAdapter: DetailAminProtAdapter
-    private var binding: FragmentDetailBinding? = null
+    @JvmField var binding: FragmentDetailBinding? = null
     internal lateinit var calcAdapter: CalcResultAdapter
     lateinit var calcHelper: CalcHelper
     var currentFood: FoodItem? = null
@@ -140,7 +139,7 @@ abstract class DetailFragment : NoAnimFragment() {
 
     fun updateContentLabel(isFruit: Boolean) {
         val ctx = requireContext()
-        val food = viewModel.selectedFood.d()
+        val food = viewModel.selectedFood.value
         val unit = if (food?.type == "PROTEIN") {
             ctx.getString(R.string.aminprot_protein_unit)
         } else {
@@ -184,18 +183,18 @@ abstract class DetailFragment : NoAnimFragment() {
         binding!!.spFood.setOnTouchListener(SpinnerTouchListener(this, 1))
 
         val ageName = AminProtData.AgeNameMap
-        val dataList = AminProtData.itemsFor(requireContext(), disease)
+        val dataList = AminProtData.aminprotsFor(requireContext(), disease)
         aminProtAdapter = DetailAminProtAdapter(dataList, this, requireContext())
         aminProtAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding!!.spAminprot.adapter = aminProtAdapter
         if (calc.isNotEmpty()) {
-            val position = AminProtData.positionOf(requireContext(), disease, calc)
+            val position = AminProtData.defaultAminprotPosition(requireContext(), disease, calc)
             if (position > -1) {
                 binding!!.spAminprot.setSelection(position)
             }
         }
         binding!!.spAminprot.onItemSelectedListener = DetailAminProtSelectListener(this)
-        binding!!.spAminprot.setOnTouchListener(AminProtTouchListener(this, 1))
+        binding!!.spAminprot.setOnTouchListener(SpinnerTouchListener(this, 1))
 
         calcHelper = CalcHelper()
         calcHelper.setup(
@@ -224,7 +223,7 @@ abstract class DetailFragment : NoAnimFragment() {
             binding!!.rvList.addItemDecoration(divider)
         }
         val itemAnimator = binding!!.rvList.itemAnimator
-        (itemAnimator as SimpleItemAnimator).m()
+        (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
         val list = if (savedInstanceState != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -242,14 +241,14 @@ abstract class DetailFragment : NoAnimFragment() {
         calcAdapter = CalcResultAdapter(list, calc)
         binding!!.rvList.adapter = calcAdapter
 
-        val database = AppDatabase.getDatabase(requireContext().applicationContext)
+        val database = VitafloDatabase.Provider.getDatabase(requireContext().applicationContext)
         val factory = DetailViewModelFactory(database)
         viewModel = ViewModelProvider(this, factory)[DetailViewModel::class.java]
-        viewModel.foodData.e(
+        viewModel.foodData.observe(
             viewLifecycleOwner,
             FoodListObserver(this)
         )
-        viewModel.aminProtData.e(
+        viewModel.selectedFood.observe(
             viewLifecycleOwner,
             ViewModelObserver(this, 0)
         )

@@ -25,7 +25,7 @@ class Search1Fragment : SearchFragment() {
     var savedCalc: String? = null
 
     private var _binding: Search1Binding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -90,7 +90,7 @@ class Search1Fragment : SearchFragment() {
                                 setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
 
                                 spAge.adapter = this
-                                if (age in 1 until count) {
+                                if (age in 0 until count) {
                                     spAge.setSelection(age)
                                 } else if (list.size > 2) {
                                     spAge.setSelection(count)
@@ -108,7 +108,7 @@ class Search1Fragment : SearchFragment() {
                                 setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
 
                                 spDisease.adapter = this
-                                if (disease in 1 until count) {
+                                if (disease in 0 until count) {
                                     spDisease.setSelection(disease)
                                 } else if (list.size > 2) {
                                     spDisease.setSelection(count)
@@ -144,7 +144,7 @@ class Search1Fragment : SearchFragment() {
                 id: Long)
             {
                 if (ignoreDiseaseSelection &&
-                    position < AminProtData.diseaseNames.keys.size)
+                    position < AminProtData.DiseaseNameMap.keys.size)
                 {
                     val disease = getSelectedDisease()
 
@@ -245,7 +245,7 @@ class Search1Fragment : SearchFragment() {
 
                         binding.spAminprots.adapter = this
                         binding.spAminprots.isEnabled = res
-                        if (res && position > 0 && position < count) {
+                        if (res && position >= 0 && position < count) {
                             binding.spAminprots.setSelection(position)
                         } else if (res && it.size == 2) {
                             binding.spAminprots.setSelection(0)

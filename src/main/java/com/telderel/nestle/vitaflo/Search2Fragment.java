@@ -24,16 +24,16 @@ import databinding.FoodMenuBinding;
 import databinding.FoodOthersMenuBinding;
 import databinding.FragmentSearch2Binding;
 
-import focus.FocusChangeListener;
+import listener.FoodFocusChangeListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import search.Core;
+import app.adapter.SpinnerItemClickListener;
 import app.adapter.Search2FilterClickListener;
 import app.adapter.Search2HideTask;
 import app.adapter.Search2MenuClickListener;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class Search2Fragment extends SearchFragment {
     public int menu = 1;
@@ -140,7 +140,7 @@ public final class Search2Fragment extends SearchFragment {
                     binding.clFoodProteicMenu.root.setAlpha(1f);
                     binding = this.binding;
                     Intrinsics.checkNotNull(binding);
-                    binding.clFoodProteicMenu.root.animate().alpha(0f).setDuration(500L).withEndAction(new androidx.activity.i_2(this, 16)).start();
+                    binding.clFoodProteicMenu.root.animate().alpha(0f).setDuration(500L).withEndAction(new Search2HideTask(this, 2)).start();
                 }
             }
         }
@@ -193,133 +193,133 @@ public final class Search2Fragment extends SearchFragment {
         View view = inflater.inflate(R.layout.fragment_search_2, container, false);
         int missingId = R.id.atv_search;
         rootMissing: {
-            AppCompatAutoCompleteTextView searchView = (AppCompatAutoCompleteTextView) ViewFinder.find(view, missingId);
+            AppCompatAutoCompleteTextView searchView = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(view, missingId);
             if (searchView == null) break rootMissing;
 
             missingId = R.id.cl_food_menu;
-            View foodMenuView = ViewFinder.find(view, missingId);
+            View foodMenuView = ViewBindings.findChildViewById(view, missingId);
             if (foodMenuView == null) break rootMissing;
             int foodMenuMissingId = R.id.iv_cereals;
             foodMenuMissing: {
-                if ((ImageView) ViewFinder.find(foodMenuView, foodMenuMissingId) == null) break foodMenuMissing;
+                if ((ImageView) ViewBindings.findChildViewById(foodMenuView, foodMenuMissingId) == null) break foodMenuMissing;
                 foodMenuMissingId = R.id.iv_fruits;
-                if ((ImageView) ViewFinder.find(foodMenuView, foodMenuMissingId) == null) break foodMenuMissing;
+                if ((ImageView) ViewBindings.findChildViewById(foodMenuView, foodMenuMissingId) == null) break foodMenuMissing;
                 foodMenuMissingId = R.id.iv_legumes;
-                if ((ImageView) ViewFinder.find(foodMenuView, foodMenuMissingId) == null) break foodMenuMissing;
+                if ((ImageView) ViewBindings.findChildViewById(foodMenuView, foodMenuMissingId) == null) break foodMenuMissing;
                 foodMenuMissingId = R.id.iv_others;
-                if ((ImageView) ViewFinder.find(foodMenuView, foodMenuMissingId) == null) break foodMenuMissing;
+                if ((ImageView) ViewBindings.findChildViewById(foodMenuView, foodMenuMissingId) == null) break foodMenuMissing;
                 foodMenuMissingId = R.id.iv_proteic;
-                if ((ImageView) ViewFinder.find(foodMenuView, foodMenuMissingId) == null) break foodMenuMissing;
+                if ((ImageView) ViewBindings.findChildViewById(foodMenuView, foodMenuMissingId) == null) break foodMenuMissing;
                 foodMenuMissingId = R.id.iv_vegetables;
-                if ((ImageView) ViewFinder.find(foodMenuView, foodMenuMissingId) == null) break foodMenuMissing;
+                if ((ImageView) ViewBindings.findChildViewById(foodMenuView, foodMenuMissingId) == null) break foodMenuMissing;
                 foodMenuMissingId = R.id.ll_cereals;
-                if ((FrameLayout) ViewFinder.find(foodMenuView, foodMenuMissingId) == null) break foodMenuMissing;
+                if ((FrameLayout) ViewBindings.findChildViewById(foodMenuView, foodMenuMissingId) == null) break foodMenuMissing;
                 foodMenuMissingId = R.id.ll_fruits;
-                if ((FrameLayout) ViewFinder.find(foodMenuView, foodMenuMissingId) == null) break foodMenuMissing;
+                if ((FrameLayout) ViewBindings.findChildViewById(foodMenuView, foodMenuMissingId) == null) break foodMenuMissing;
                 foodMenuMissingId = R.id.ll_legumes;
-                if ((FrameLayout) ViewFinder.find(foodMenuView, foodMenuMissingId) == null) break foodMenuMissing;
+                if ((FrameLayout) ViewBindings.findChildViewById(foodMenuView, foodMenuMissingId) == null) break foodMenuMissing;
                 foodMenuMissingId = R.id.ll_others;
-                if ((FrameLayout) ViewFinder.find(foodMenuView, foodMenuMissingId) == null) break foodMenuMissing;
+                if ((FrameLayout) ViewBindings.findChildViewById(foodMenuView, foodMenuMissingId) == null) break foodMenuMissing;
                 foodMenuMissingId = R.id.ll_proteic;
-                if ((FrameLayout) ViewFinder.find(foodMenuView, foodMenuMissingId) == null) break foodMenuMissing;
+                if ((FrameLayout) ViewBindings.findChildViewById(foodMenuView, foodMenuMissingId) == null) break foodMenuMissing;
                 foodMenuMissingId = R.id.ll_vegetables;
-                if ((FrameLayout) ViewFinder.find(foodMenuView, foodMenuMissingId) == null) break foodMenuMissing;
+                if ((FrameLayout) ViewBindings.findChildViewById(foodMenuView, foodMenuMissingId) == null) break foodMenuMissing;
                 foodMenuMissingId = R.id.tv_cereals;
-                if ((TextView) ViewFinder.find(foodMenuView, foodMenuMissingId) == null) break foodMenuMissing;
+                if ((TextView) ViewBindings.findChildViewById(foodMenuView, foodMenuMissingId) == null) break foodMenuMissing;
                 foodMenuMissingId = R.id.tv_fruits;
-                if ((TextView) ViewFinder.find(foodMenuView, foodMenuMissingId) == null) break foodMenuMissing;
+                if ((TextView) ViewBindings.findChildViewById(foodMenuView, foodMenuMissingId) == null) break foodMenuMissing;
                 foodMenuMissingId = R.id.tv_legumes;
-                if ((TextView) ViewFinder.find(foodMenuView, foodMenuMissingId) == null) break foodMenuMissing;
+                if ((TextView) ViewBindings.findChildViewById(foodMenuView, foodMenuMissingId) == null) break foodMenuMissing;
                 foodMenuMissingId = R.id.tv_others;
-                if ((TextView) ViewFinder.find(foodMenuView, foodMenuMissingId) == null) break foodMenuMissing;
+                if ((TextView) ViewBindings.findChildViewById(foodMenuView, foodMenuMissingId) == null) break foodMenuMissing;
                 foodMenuMissingId = R.id.tv_proteic;
-                if ((TextView) ViewFinder.find(foodMenuView, foodMenuMissingId) == null) break foodMenuMissing;
+                if ((TextView) ViewBindings.findChildViewById(foodMenuView, foodMenuMissingId) == null) break foodMenuMissing;
                 foodMenuMissingId = R.id.tv_vegetables;
-                if ((TextView) ViewFinder.find(foodMenuView, foodMenuMissingId) == null) break foodMenuMissing;
+                if ((TextView) ViewBindings.findChildViewById(foodMenuView, foodMenuMissingId) == null) break foodMenuMissing;
                 foodMenuMissingId = R.id.v_column;
-                if (ViewFinder.find(foodMenuView, foodMenuMissingId) == null) break foodMenuMissing;
+                if (ViewBindings.findChildViewById(foodMenuView, foodMenuMissingId) == null) break foodMenuMissing;
                 foodMenuMissingId = R.id.v_row;
-                if (ViewFinder.find(foodMenuView, foodMenuMissingId) == null) break foodMenuMissing;
+                if (ViewBindings.findChildViewById(foodMenuView, foodMenuMissingId) == null) break foodMenuMissing;
                 foodMenuMissingId = R.id.v_row2;
-                if (ViewFinder.find(foodMenuView, foodMenuMissingId) == null) break foodMenuMissing;
+                if (ViewBindings.findChildViewById(foodMenuView, foodMenuMissingId) == null) break foodMenuMissing;
                 FoodMenuBinding foodMenu = new FoodMenuBinding((ConstraintLayout) foodMenuView);
 
                 missingId = R.id.cl_food_others_menu;
-                View othersMenuView = ViewFinder.find(view, missingId);
+                View othersMenuView = ViewBindings.findChildViewById(view, missingId);
                 if (othersMenuView == null) break rootMissing;
                 int othersMenuMissingId = R.id.iv_nuts;
                 othersMenuMissing: {
-                    if ((ImageView) ViewFinder.find(othersMenuView, othersMenuMissingId) == null) break othersMenuMissing;
+                    if ((ImageView) ViewBindings.findChildViewById(othersMenuView, othersMenuMissingId) == null) break othersMenuMissing;
                     othersMenuMissingId = R.id.iv_oil;
-                    if ((ImageView) ViewFinder.find(othersMenuView, othersMenuMissingId) == null) break othersMenuMissing;
+                    if ((ImageView) ViewBindings.findChildViewById(othersMenuView, othersMenuMissingId) == null) break othersMenuMissing;
                     othersMenuMissingId = R.id.iv_others2;
-                    if ((ImageView) ViewFinder.find(othersMenuView, othersMenuMissingId) == null) break othersMenuMissing;
+                    if ((ImageView) ViewBindings.findChildViewById(othersMenuView, othersMenuMissingId) == null) break othersMenuMissing;
                     othersMenuMissingId = R.id.iv_sugar;
-                    if ((ImageView) ViewFinder.find(othersMenuView, othersMenuMissingId) == null) break othersMenuMissing;
+                    if ((ImageView) ViewBindings.findChildViewById(othersMenuView, othersMenuMissingId) == null) break othersMenuMissing;
                     othersMenuMissingId = R.id.ll_nuts;
-                    if ((FrameLayout) ViewFinder.find(othersMenuView, othersMenuMissingId) == null) break othersMenuMissing;
+                    if ((FrameLayout) ViewBindings.findChildViewById(othersMenuView, othersMenuMissingId) == null) break othersMenuMissing;
                     othersMenuMissingId = R.id.ll_oil;
-                    if ((FrameLayout) ViewFinder.find(othersMenuView, othersMenuMissingId) == null) break othersMenuMissing;
+                    if ((FrameLayout) ViewBindings.findChildViewById(othersMenuView, othersMenuMissingId) == null) break othersMenuMissing;
                     othersMenuMissingId = R.id.ll_others2;
-                    if ((FrameLayout) ViewFinder.find(othersMenuView, othersMenuMissingId) == null) break othersMenuMissing;
+                    if ((FrameLayout) ViewBindings.findChildViewById(othersMenuView, othersMenuMissingId) == null) break othersMenuMissing;
                     othersMenuMissingId = R.id.ll_sugar;
-                    if ((FrameLayout) ViewFinder.find(othersMenuView, othersMenuMissingId) == null) break othersMenuMissing;
+                    if ((FrameLayout) ViewBindings.findChildViewById(othersMenuView, othersMenuMissingId) == null) break othersMenuMissing;
                     othersMenuMissingId = R.id.tv_menu_milk_back;
-                    if ((TextView) ViewFinder.find(othersMenuView, othersMenuMissingId) == null) break othersMenuMissing;
+                    if ((TextView) ViewBindings.findChildViewById(othersMenuView, othersMenuMissingId) == null) break othersMenuMissing;
                     othersMenuMissingId = R.id.tv_nuts;
-                    if ((TextView) ViewFinder.find(othersMenuView, othersMenuMissingId) == null) break othersMenuMissing;
+                    if ((TextView) ViewBindings.findChildViewById(othersMenuView, othersMenuMissingId) == null) break othersMenuMissing;
                     othersMenuMissingId = R.id.tv_oil;
-                    if ((TextView) ViewFinder.find(othersMenuView, othersMenuMissingId) == null) break othersMenuMissing;
+                    if ((TextView) ViewBindings.findChildViewById(othersMenuView, othersMenuMissingId) == null) break othersMenuMissing;
                     othersMenuMissingId = R.id.tv_others2;
-                    if ((TextView) ViewFinder.find(othersMenuView, othersMenuMissingId) == null) break othersMenuMissing;
+                    if ((TextView) ViewBindings.findChildViewById(othersMenuView, othersMenuMissingId) == null) break othersMenuMissing;
                     othersMenuMissingId = R.id.tv_sugar;
-                    if ((TextView) ViewFinder.find(othersMenuView, othersMenuMissingId) == null) break othersMenuMissing;
+                    if ((TextView) ViewBindings.findChildViewById(othersMenuView, othersMenuMissingId) == null) break othersMenuMissing;
                     othersMenuMissingId = R.id.v_column;
-                    if (ViewFinder.find(othersMenuView, othersMenuMissingId) == null) break othersMenuMissing;
+                    if (ViewBindings.findChildViewById(othersMenuView, othersMenuMissingId) == null) break othersMenuMissing;
                     othersMenuMissingId = R.id.v_row;
-                    if (ViewFinder.find(othersMenuView, othersMenuMissingId) == null) break othersMenuMissing;
+                    if (ViewBindings.findChildViewById(othersMenuView, othersMenuMissingId) == null) break othersMenuMissing;
                     FoodOthersMenuBinding othersMenu = new FoodOthersMenuBinding((ConstraintLayout) othersMenuView);
 
                     missingId = R.id.cl_food_proteic_menu;
-                    View proteicMenuView = ViewFinder.find(view, missingId);
+                    View proteicMenuView = ViewBindings.findChildViewById(view, missingId);
                     if (proteicMenuView == null) break rootMissing;
                     int proteicMenuMissingId = R.id.iv_eggs;
                     proteicMenuMissing: {
-                        if ((ImageView) ViewFinder.find(proteicMenuView, proteicMenuMissingId) == null) break proteicMenuMissing;
+                        if ((ImageView) ViewBindings.findChildViewById(proteicMenuView, proteicMenuMissingId) == null) break proteicMenuMissing;
                         proteicMenuMissingId = R.id.iv_fish;
-                        if ((ImageView) ViewFinder.find(proteicMenuView, proteicMenuMissingId) == null) break proteicMenuMissing;
+                        if ((ImageView) ViewBindings.findChildViewById(proteicMenuView, proteicMenuMissingId) == null) break proteicMenuMissing;
                         proteicMenuMissingId = R.id.iv_meat;
-                        if ((ImageView) ViewFinder.find(proteicMenuView, proteicMenuMissingId) == null) break proteicMenuMissing;
+                        if ((ImageView) ViewBindings.findChildViewById(proteicMenuView, proteicMenuMissingId) == null) break proteicMenuMissing;
                         proteicMenuMissingId = R.id.iv_milk;
-                        if ((ImageView) ViewFinder.find(proteicMenuView, proteicMenuMissingId) == null) break proteicMenuMissing;
+                        if ((ImageView) ViewBindings.findChildViewById(proteicMenuView, proteicMenuMissingId) == null) break proteicMenuMissing;
                         proteicMenuMissingId = R.id.ll_eggs;
-                        if ((FrameLayout) ViewFinder.find(proteicMenuView, proteicMenuMissingId) == null) break proteicMenuMissing;
+                        if ((FrameLayout) ViewBindings.findChildViewById(proteicMenuView, proteicMenuMissingId) == null) break proteicMenuMissing;
                         proteicMenuMissingId = R.id.ll_fish;
-                        if ((FrameLayout) ViewFinder.find(proteicMenuView, proteicMenuMissingId) == null) break proteicMenuMissing;
+                        if ((FrameLayout) ViewBindings.findChildViewById(proteicMenuView, proteicMenuMissingId) == null) break proteicMenuMissing;
                         proteicMenuMissingId = R.id.ll_meat;
-                        if ((FrameLayout) ViewFinder.find(proteicMenuView, proteicMenuMissingId) == null) break proteicMenuMissing;
+                        if ((FrameLayout) ViewBindings.findChildViewById(proteicMenuView, proteicMenuMissingId) == null) break proteicMenuMissing;
                         proteicMenuMissingId = R.id.ll_milk;
-                        if ((FrameLayout) ViewFinder.find(proteicMenuView, proteicMenuMissingId) == null) break proteicMenuMissing;
+                        if ((FrameLayout) ViewBindings.findChildViewById(proteicMenuView, proteicMenuMissingId) == null) break proteicMenuMissing;
                         proteicMenuMissingId = R.id.tv_eggs;
-                        if ((TextView) ViewFinder.find(proteicMenuView, proteicMenuMissingId) == null) break proteicMenuMissing;
+                        if ((TextView) ViewBindings.findChildViewById(proteicMenuView, proteicMenuMissingId) == null) break proteicMenuMissing;
                         proteicMenuMissingId = R.id.tv_fish;
-                        if ((TextView) ViewFinder.find(proteicMenuView, proteicMenuMissingId) == null) break proteicMenuMissing;
+                        if ((TextView) ViewBindings.findChildViewById(proteicMenuView, proteicMenuMissingId) == null) break proteicMenuMissing;
                         proteicMenuMissingId = R.id.tv_meat;
-                        if ((TextView) ViewFinder.find(proteicMenuView, proteicMenuMissingId) == null) break proteicMenuMissing;
+                        if ((TextView) ViewBindings.findChildViewById(proteicMenuView, proteicMenuMissingId) == null) break proteicMenuMissing;
                         proteicMenuMissingId = R.id.tv_menu_proteic_back;
-                        if ((TextView) ViewFinder.find(proteicMenuView, proteicMenuMissingId) == null) break proteicMenuMissing;
+                        if ((TextView) ViewBindings.findChildViewById(proteicMenuView, proteicMenuMissingId) == null) break proteicMenuMissing;
                         proteicMenuMissingId = R.id.tv_milk;
-                        if ((TextView) ViewFinder.find(proteicMenuView, proteicMenuMissingId) == null) break proteicMenuMissing;
+                        if ((TextView) ViewBindings.findChildViewById(proteicMenuView, proteicMenuMissingId) == null) break proteicMenuMissing;
                         proteicMenuMissingId = R.id.v_column;
-                        if (ViewFinder.find(proteicMenuView, proteicMenuMissingId) == null) break proteicMenuMissing;
+                        if (ViewBindings.findChildViewById(proteicMenuView, proteicMenuMissingId) == null) break proteicMenuMissing;
                         proteicMenuMissingId = R.id.v_row;
-                        if (ViewFinder.find(proteicMenuView, proteicMenuMissingId) == null) break proteicMenuMissing;
+                        if (ViewBindings.findChildViewById(proteicMenuView, proteicMenuMissingId) == null) break proteicMenuMissing;
                         FoodMenuBinding proteicMenu = new FoodMenuBinding((ConstraintLayout) proteicMenuView);
 
                         missingId = R.id.rl_search;
-                        if ((RelativeLayout) ViewFinder.find(view, missingId) == null) break rootMissing;
+                        if ((RelativeLayout) ViewBindings.findChildViewById(view, missingId) == null) break rootMissing;
                         missingId = R.id.tv_1;
-                        if ((TextView) ViewFinder.find(view, missingId) == null) break rootMissing;
+                        if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) break rootMissing;
 
                         ConstraintLayout root = (ConstraintLayout) view;
                         this.binding = new FragmentSearch2Binding(root, searchView, foodMenu, othersMenu, proteicMenu);
@@ -376,7 +376,7 @@ public final class Search2Fragment extends SearchFragment {
         currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
         searchView = currentBinding.atvSearch;
-        Core itemClickListener = new Core(this, 1);
+        SpinnerItemClickListener itemClickListener = new SpinnerItemClickListener(this, 1);
         searchView.setOnItemClickListener(itemClickListener);
         if (Build.VERSION.SDK_INT < 24) {
             currentBinding = this.binding;
@@ -393,7 +393,7 @@ public final class Search2Fragment extends SearchFragment {
         currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
         searchView = currentBinding.atvSearch;
-        FocusChangeListener focusListener = new FocusChangeListener(this, 2);
+        FoodFocusChangeListener focusListener = new FoodFocusChangeListener(this, 2);
         searchView.setOnFocusChangeListener(focusListener);
         search2Filter = new Search2FilterClickListener(this, 1);
         view.findViewById(R.id.ll_fruits).setOnClickListener(search2Filter);

@@ -18,15 +18,15 @@ import com.nestle.es.vitaflo.vitafloinfo.R;
 
 import app.food.aminprot.AminProtAdapter;
 
-import callbacks.Analytics;
+import analytics.Analytics;
 
-import data.Data;
+import data.AminProtData;
 
 import databinding.FoodAminProtSearchBinding;
 
-import db.AppDatabase;
+import com.telderel.nestle.vitaflo.database.VitafloDatabase;
 
-import decoration.ListDividerDecoration;
+import ui.DividerDecoration;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -241,7 +241,7 @@ public final class Search3Fragment extends SearchFragment {
 		if(
 				analytics != null
 		) {
-			analytics.trackEvent(
+			analytics.trackScreen(
 					"b\u00fasqueda 3",
 					"busqueda",
 					"busqueda",
@@ -284,7 +284,7 @@ public final class Search3Fragment extends SearchFragment {
 		);
 
 		binding.recyclerView.addItemDecoration(
-				new ListDividerDecoration(
+				new DividerDecoration(
 						getResources().getDimensionPixelSize(
 								R.dimen.food_list_divider_size
 						),
@@ -294,14 +294,14 @@ public final class Search3Fragment extends SearchFragment {
 
 		final Context context = requireContext();
 
-		final String[] diseaseAminProts = Data.aminProts.get(
+		final String[] diseaseAminProts = AminProtData.aminProts.get(
 				disease
 		);
 
 		foodAminProtListAdapter = new AminProtAdapter(
 				context,
 				CollectionsKt.indexOf(
-						Data.foodCategoriesResources.keySet(),
+						AminProtData.foodCategoriesResources.keySet(),
 						category
 				),
 				disease,
@@ -312,7 +312,7 @@ public final class Search3Fragment extends SearchFragment {
 						aminProt
 				) : -1,
 				CollectionsKt.indexOf(
-						Data.orderByResources.keySet(),
+						AminProtData.orderByResources.keySet(),
 						orderBy
 				)
 		);
@@ -333,7 +333,7 @@ public final class Search3Fragment extends SearchFragment {
 		viewModel = new ViewModelProvider(
 				this,
 				new SearchViewModelFactory(
-						AppDatabase.Companion.getInstance(
+						VitafloDatabase.Provider.getDatabase(
 								requireContext().getApplicationContext()
 						)
 				)

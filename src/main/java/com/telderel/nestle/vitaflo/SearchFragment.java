@@ -12,11 +12,11 @@ import androidx.annotation.Nullable;
 
 import com.nestle.es.vitaflo.vitafloinfo.R;
 
-import callbacks.OnSearchInteractionListener;
+import listener.OnSearchInteractionListener;
 
-import clicks.AcceptClickListener;
+import listener.AcceptClickListener;
 
-import data.Data;
+import data.AminProtData;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -144,7 +144,7 @@ public abstract class SearchFragment extends NoAnimFragment {
 			);
 		}
 		if(view.findViewById(R.id.tv_disease) != null && !(disease == null || disease.isEmpty())) {
-			final Integer diseaseName = Data.DiseaseNameMap.get(disease);
+			final Integer diseaseName = AminProtData.DiseaseNameMap.get(disease);
 			if(diseaseName != null) {
 				((TextView) view.findViewById(R.id.tv_disease)).setText(
 						getString(
@@ -154,7 +154,7 @@ public abstract class SearchFragment extends NoAnimFragment {
 		}
 		if(view.findViewById(R.id.tv_age) != null && !(age == null ||
 						age.isEmpty())) {
-			final Integer ageName = Data.AgeNameMap.get(age);
+			final Integer ageName = AminProtData.AgeNameMap.get(age);
 			if(ageName != null) {
 				((TextView) view.findViewById(R.id.tv_age)).setText(getString(
 						ageName));

@@ -2,7 +2,8 @@ package com.telderel.nestle.vitaflo.database;
 
 import android.content.Context;
 
-import androidx.emoji2.text.g_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.telderel.nestle.vitaflo.AppExecutors;
@@ -15,7 +16,7 @@ import data.AminProtData;
 import entity.AgeGroupItem;
 import entity.AminProtItem;
 
-import internal.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -27,16 +28,11 @@ import java.util.Map;
 
 import net.sqlcipher.database.SupportFactory;
 
-import room.RoomDatabase;
-
-import runnables.ContextRunnable;
-
 import security.PassphraseProvider;
 
 import tasks.ContextTask;
 
-import text.StringsKt;
-import text.StringsKt__StringsJVMKt;
+import kotlin.text.StringsKt;
 
 public abstract class VitafloDatabase extends RoomDatabase
 {
@@ -55,34 +51,33 @@ public abstract class VitafloDatabase extends RoomDatabase
                     final SupportFactory factory = new SupportFactory(passphrase);
                     final Context applicationContext = context.getApplicationContext();
 
-                    if (StringsKt__StringsJVMKt.isBlank("vitaflo.db"))
+                    if (StringsKt.isBlank("vitaflo.db"))
                     {
                         throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
                     }
 
-                    final RoomDatabase.Builder builder = new RoomDatabase.Builder<>(applicationContext);
-                    builder.factory = factory;
+                    final RoomDatabase.Builder<VitafloDatabase> builder = Room.databaseBuilder(applicationContext, VitafloDatabase.class, "vitaflo.db");
+                    builder.openHelperFactory(factory);
                     // Destructive migration: no migrations required, downgrades allowed
-                    builder.requireMigration = false;
-                    builder.allowDestructiveMigrationOnDowngrade = true;
+                    builder.fallbackToDestructiveMigration();
 
                     final RoomDatabase.Callback callback = new RoomDatabase.Callback()
                     {
                         @Override
                         public final void onCreate(final SupportSQLiteDatabase db)
                         {
-                            AppExecutors.Provider.getInstance().diskIO.execute(new ContextRunnable(context, 2));
+                            AppExecutors.Provider.getInstance().diskIo.execute(new ContextTask(context, 2));
                         }
 
                         @Override
                         public final void onOpen(final SupportSQLiteDatabase db)
                         {
-                            AppExecutors.Provider.getInstance().diskIO.execute(new ContextTask(context, 1));
+                            AppExecutors.Provider.getInstance().diskIo.execute(new ContextTask(context, 1));
                         }
                     };
 
-                    builder.callbacks.add(callback);
-                    instance = (VitafloDatabase) builder.build();
+                    builder.addCallback(callback);
+                    instance = builder.build();
                 }
             }
 
@@ -163,7 +158,7 @@ public abstract class VitafloDatabase extends RoomDatabase
                             continue;
                         }
 
-                        final List<String> data = StringsKt.split(nextLine, new char[] { separator });
+                        final List<String> data = StringsKt.split(nextLine, new char[] { separator }, false, 0);
 
                         final String english = StringsKt.trim(data.get(0)).toString();
 
@@ -180,7 +175,7 @@ public abstract class VitafloDatabase extends RoomDatabase
                             {
                                 try
                                 {
-                                    code = Double.parseDouble(StringsKt__StringsJVMKt.replace(StringsKt.trim(data.get(codeColumn)).toString(), ',', '.'));
+                                    code = Double.parseDouble(StringsKt.replace(StringsKt.trim(data.get(codeColumn)).toString(), ',', '.', false));
                                 }
                                 catch (final NumberFormatException ignored) { }
                             }
@@ -209,7 +204,7 @@ public abstract class VitafloDatabase extends RoomDatabase
                                 {
                                     try
                                     {
-                                        value1 = Double.parseDouble(StringsKt__StringsJVMKt.replace(StringsKt.trim(data.get(valueColumn)).toString(), ',', '.'));
+                                        value1 = Double.parseDouble(StringsKt.replace(StringsKt.trim(data.get(valueColumn)).toString(), ',', '.', false));
                                     }
                                     catch (final NumberFormatException ignored) { }
                                 }
@@ -229,7 +224,7 @@ public abstract class VitafloDatabase extends RoomDatabase
                                     {
                                         try
                                         {
-                                            limit1 = Double.parseDouble(StringsKt__StringsJVMKt.replace(StringsKt.trim(data.get(flagColumn)).toString(), ',', '.'));
+                                            limit1 = Double.parseDouble(StringsKt.replace(StringsKt.trim(data.get(flagColumn)).toString(), ',', '.', false));
                                         }
                                         catch (final NumberFormatException ignored) { }
                                     }
@@ -246,7 +241,7 @@ public abstract class VitafloDatabase extends RoomDatabase
                                 {
                                     try
                                     {
-                                        value2 = Double.parseDouble(StringsKt__StringsJVMKt.replace(StringsKt.trim(data.get(valueColumn2)).toString(), ',', '.'));
+                                        value2 = Double.parseDouble(StringsKt.replace(StringsKt.trim(data.get(valueColumn2)).toString(), ',', '.', false));
                                     }
                                     catch (final NumberFormatException ignored) { }
                                 }
@@ -266,7 +261,7 @@ public abstract class VitafloDatabase extends RoomDatabase
                                     {
                                         try
                                         {
-                                            limit2 = Double.parseDouble(StringsKt__StringsJVMKt.replace(StringsKt.trim(data.get(flagColumn2)).toString(), ',', '.'));
+                                            limit2 = Double.parseDouble(StringsKt.replace(StringsKt.trim(data.get(flagColumn2)).toString(), ',', '.', false));
                                         }
                                         catch (final NumberFormatException ignored) { }
                                     }
@@ -283,7 +278,7 @@ public abstract class VitafloDatabase extends RoomDatabase
                                 {
                                     try
                                     {
-                                        value3 = Double.parseDouble(StringsKt__StringsJVMKt.replace(StringsKt.trim(data.get(valueColumn3)).toString(), ',', '.'));
+                                        value3 = Double.parseDouble(StringsKt.replace(StringsKt.trim(data.get(valueColumn3)).toString(), ',', '.', false));
                                     }
                                     catch (final NumberFormatException ignored) { }
                                 }
@@ -303,7 +298,7 @@ public abstract class VitafloDatabase extends RoomDatabase
                                     {
                                         try
                                         {
-                                            limit3 = Double.parseDouble(StringsKt__StringsJVMKt.replace(StringsKt.trim(data.get(flagColumn3)).toString(), ',', '.'));
+                                            limit3 = Double.parseDouble(StringsKt.replace(StringsKt.trim(data.get(flagColumn3)).toString(), ',', '.', false));
                                         }
                                         catch (final NumberFormatException ignored) { }
                                     }
@@ -320,7 +315,7 @@ public abstract class VitafloDatabase extends RoomDatabase
                                 {
                                     try
                                     {
-                                        amount1 = Double.parseDouble(StringsKt__StringsJVMKt.replace(StringsKt.trim(data.get(amountColumn)).toString(), ',', '.'));
+                                        amount1 = Double.parseDouble(StringsKt.replace(StringsKt.trim(data.get(amountColumn)).toString(), ',', '.', false));
                                     }
                                     catch (final NumberFormatException ignored) { }
                                 }
@@ -340,7 +335,7 @@ public abstract class VitafloDatabase extends RoomDatabase
                                     {
                                         try
                                         {
-                                            limit4 = Double.parseDouble(StringsKt__StringsJVMKt.replace(StringsKt.trim(data.get(flagColumn4)).toString(), ',', '.'));
+                                            limit4 = Double.parseDouble(StringsKt.replace(StringsKt.trim(data.get(flagColumn4)).toString(), ',', '.', false));
                                         }
                                         catch (final NumberFormatException ignored) { }
                                     }
@@ -357,7 +352,7 @@ public abstract class VitafloDatabase extends RoomDatabase
                                 {
                                     try
                                     {
-                                        amount2 = Double.parseDouble(StringsKt__StringsJVMKt.replace(StringsKt.trim(data.get(amountColumn2)).toString(), ',', '.'));
+                                        amount2 = Double.parseDouble(StringsKt.replace(StringsKt.trim(data.get(amountColumn2)).toString(), ',', '.', false));
                                     }
                                     catch (final NumberFormatException ignored) { }
                                 }
@@ -377,7 +372,7 @@ public abstract class VitafloDatabase extends RoomDatabase
                                     {
                                         try
                                         {
-                                            limit4_1 = Double.parseDouble(StringsKt__StringsJVMKt.replace(StringsKt.trim(data.get(flagColumn5)).toString(), ',', '.'));
+                                            limit4_1 = Double.parseDouble(StringsKt.replace(StringsKt.trim(data.get(flagColumn5)).toString(), ',', '.', false));
                                         }
                                         catch (final NumberFormatException ignored) { }
                                     }
@@ -394,7 +389,7 @@ public abstract class VitafloDatabase extends RoomDatabase
                                 {
                                     try
                                     {
-                                        amount3 = Double.parseDouble(StringsKt__StringsJVMKt.replace(StringsKt.trim(data.get(amountColumn3)).toString(), ',', '.'));
+                                        amount3 = Double.parseDouble(StringsKt.replace(StringsKt.trim(data.get(amountColumn3)).toString(), ',', '.', false));
                                     }
                                     catch (final NumberFormatException ignored) { }
                                 }
@@ -414,7 +409,7 @@ public abstract class VitafloDatabase extends RoomDatabase
                                     {
                                         try
                                         {
-                                            limit5 = Double.parseDouble(StringsKt__StringsJVMKt.replace(StringsKt.trim(data.get(flagColumn6)).toString(), ',', '.'));
+                                            limit5 = Double.parseDouble(StringsKt.replace(StringsKt.trim(data.get(flagColumn6)).toString(), ',', '.', false));
                                         }
                                         catch (final NumberFormatException ignored) { }
                                     }
@@ -433,7 +428,7 @@ public abstract class VitafloDatabase extends RoomDatabase
                 }
             }
 
-            runInTransaction(new g_2(this, tempList, tempMean, 2));
+            runInTransaction(() -> { getEntryDao().insert(tempList.element); getMappingDao().insert(tempMean.element); });
         }
     }
 }

@@ -1,0 +1,8 @@
+package common;
+
+/** Navigation flags shared by the screens. */
+public final class ViewFinder
+{
+    /** Set while the screens are popped back to home, so that fragments play no animation. */
+    public static boolean skipNavigation = false;
+}
