@@ -3,7 +3,9 @@ package app.food.aminprot
 import android.content.Context
 import android.widget.ArrayAdapter
 import android.widget.Filter
+import com.telderel.nestle.vitaflo.AppExecutors
 import com.telderel.nestle.vitaflo.database.VitafloDatabase
+import java.util.concurrent.FutureTask
 
 /** Suggests the names of the foods in the database that contain the typed text. */
 class AutoCompleteAdapter(context: Context) :
@@ -11,8 +13,11 @@ class AutoCompleteAdapter(context: Context) :
 
     private val filter = object : Filter() {
         override fun performFiltering(constraint: CharSequence?): FilterResults {
-            val names = if (constraint.isNullOrBlank()) emptyList() else
-                VitafloDatabase.Provider.getDatabase(context).getEntryDao().findNames(constraint.toString().trim())
+            val text = constraint?.toString()?.trim().orEmpty()
+            // The database is read on the app's disk executor, whichever thread filters
+            val query = FutureTask { VitafloDatabase.Provider.getDatabase(context).getEntryDao().findNames(text) }
+            if (text.isNotEmpty()) AppExecutors.Provider.getInstance().diskIo.execute(query)
+            val names = if (text.isEmpty()) emptyList() else query.get()
             return FilterResults().apply {
                 values = names
                 count = names.size
