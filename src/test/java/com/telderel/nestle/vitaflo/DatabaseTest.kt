@@ -1,11 +1,13 @@
 package com.telderel.nestle.vitaflo
 
 import com.telderel.nestle.vitaflo.database.VitafloDatabase
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import security.PassphraseProvider
 
 @RunWith(RobolectricTestRunner::class)
 class DatabaseTest : AppTestSupport() {
@@ -41,6 +43,14 @@ class DatabaseTest : AppTestSupport() {
         assertEquals(108.0, ration.measure, 1e-9)
         assertEquals(6.48, ration.consumptionContent, 1e-9)
         assertNull(onDisk { database.getMappingDao().getRation("Kétchup", "PHE", "ADULT") })
+    }
+
+    @Test
+    fun thePassphraseIsMadeOnceAndKept() {
+        start()
+        val passphrase = PassphraseProvider.getPassphrase(activity)
+        assertEquals(32, passphrase.size)
+        assertArrayEquals(passphrase, PassphraseProvider.getPassphrase(activity.applicationContext))
     }
 
     @Test
