@@ -15,7 +15,8 @@ class DetailLoadTask(
 ) : Runnable {
 
     override fun run() {
-        val database = VitafloDatabase.Provider.getDatabase(fragment.requireContext().applicationContext)
+        val context = fragment.context ?: return
+        val database = VitafloDatabase.Provider.getDatabase(context.applicationContext)
         val item = database.getEntryDao().getFood(food, fragment.calc) ?: return
         AppExecutors.Provider.getInstance().mainThread.execute {
             val adapter = fragment.calcAdapter

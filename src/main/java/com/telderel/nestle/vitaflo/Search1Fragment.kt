@@ -38,6 +38,8 @@ class Search1Fragment : SearchFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // Keeps the choices for the view made when the fragment comes back from the back stack
+        savedAge = getSelectedAge(); savedDisease = getSelectedDisease(); savedCalc = getSelectedAminprots()
         _binding = null
     }
 
@@ -181,8 +183,12 @@ class Search1Fragment : SearchFragment() {
 
     override public fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
+        // Set only while the view is gone; the view's own choices replace them below
+        outState.putString("Search1Fragment.state.age", savedAge)
+        outState.putString("Search1Fragment.state.disease", savedDisease)
+        outState.putString("Search1Fragment.state.calc", savedCalc)
 
-        binding.run {
+        _binding?.run {
             if (spAge.selectedItemPosition >= 0 &&
                 spAge.selectedItemPosition < spAge.adapter.count)
             {

@@ -1,11 +1,17 @@
 package com.telderel.nestle.vitaflo
 
+import android.os.Looper
+import android.widget.ArrayAdapter
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
+import android.widget.ListView
 import com.nestle.es.vitaflo.vitafloinfo.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.CountDownLatch
 
 @RunWith(RobolectricTestRunner::class)
 class DetailTest : AppTestSupport() {
@@ -49,6 +55,25 @@ class DetailTest : AppTestSupport() {
         pick(R.id.sp_food, 0)
         assertEquals("Fresa", (screen() as DetailFragment).food)
         assertEquals("0.67", text(R.id.tv_content_aminprot))
+    }
+
+    @Test
+    fun leavingTheDetailBeforeAnAddedFoodIsReadDoesNotCrash() {
+        start()
+        activity.onFoodSelected("1-4", "PKU", "PHE", "Manzana")
+        settle()
+        val errors = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, error -> errors.add(error) }
+        val gate = CountDownLatch(1)
+        AppExecutors.Provider.getInstance().diskIo.execute { gate.await() }
+        val field = view<AutoCompleteTextView>(R.id.atv_search)
+        field.onItemClickListener.onItemClick(ListView(activity).apply { adapter = ArrayAdapter(activity, 0, listOf("Plátano")) }, null, 0, 0)
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        gate.countDown()
+        settle()
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        assertEquals(emptyList<Throwable>(), errors)
     }
 
     @Test

@@ -39,6 +39,10 @@ class SearchTest : AppTestSupport() {
         click(R.id.btn_accept)
         val menu = screen() as Search2Fragment
         assertEquals(listOf("1-4", "PKU", "PHE"), listOf(menu.age, menu.disease, menu.calc))
+        recreate()
+        activity.onBackPressed()
+        settle()
+        assertEquals(listOf("1-4 años", "Fenilcetonuria (PKU)", "Fenilalanina"), listOf(R.id.sp_age, R.id.sp_disease, R.id.sp_aminprots).map(::shown))
     }
 
     @Test
