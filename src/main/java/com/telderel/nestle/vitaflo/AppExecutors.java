@@ -26,7 +26,7 @@ public final class AppExecutors {
 	public final Executor networkIo;
 	public final Executor mainThread;
 
-	public static AppExecutors instance;
+	public static volatile AppExecutors instance;
 	public static final Object lock = new Object();
 
 	/**
@@ -57,7 +57,7 @@ public final class AppExecutors {
 		public static AppExecutors getInstance() {
 			if (instance == null) {
 				synchronized (lock) {
-					instance = new AppExecutors(
+					if (instance == null) instance = new AppExecutors(
 							Executors.newSingleThreadExecutor(),
 							Executors.newFixedThreadPool(3),
 							new MainThreadExecutor()

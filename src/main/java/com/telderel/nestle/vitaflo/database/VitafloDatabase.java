@@ -36,7 +36,7 @@ import kotlin.text.StringsKt;
 
 public abstract class VitafloDatabase extends RoomDatabase
 {
-    public static VitafloDatabase instance;
+    public static volatile VitafloDatabase instance;
     public static final Object lock = new Object();
 
     public static final class Provider
@@ -47,6 +47,7 @@ public abstract class VitafloDatabase extends RoomDatabase
             {
                 synchronized (lock)
                 {
+                    if (instance != null) return instance;
                     final byte[] passphrase = PassphraseProvider.getPassphrase(context);
                     final SupportFactory factory = new SupportFactory(passphrase);
                     final Context applicationContext = context.getApplicationContext();
@@ -66,13 +67,13 @@ public abstract class VitafloDatabase extends RoomDatabase
                         @Override
                         public final void onCreate(final SupportSQLiteDatabase db)
                         {
-                            AppExecutors.Provider.getInstance().diskIo.execute(new ContextTask(context, 2));
+                            AppExecutors.Provider.getInstance().diskIo.execute(new ContextTask(applicationContext, 2));
                         }
 
                         @Override
                         public final void onOpen(final SupportSQLiteDatabase db)
                         {
-                            AppExecutors.Provider.getInstance().diskIo.execute(new ContextTask(context, 1));
+                            AppExecutors.Provider.getInstance().diskIo.execute(new ContextTask(applicationContext, 1));
                         }
                     };
 
