@@ -21,7 +21,7 @@ class AppVitaflo : Application() {
         FirebaseInstallations.getInstance().id.addOnCompleteListener { }
 
         // Registers a callback for app-op access notes on API 30+
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val cb = AppOpsCallback()
             val am = this.getSystemService(AppOpsManager::class.java)
             am.setOnOpNotedCallback(mainExecutor, cb)

@@ -39,12 +39,6 @@ public final class Search2Fragment extends SearchFragment {
     public int menu = 1;
     public FragmentSearch2Binding binding;
 
-    public static final int Companion;
-
-    static {
-        Companion = 0;
-    }
-
     // Goes back to the main food menu when another menu is shown.
     @Override
     public final boolean isEmbedded() {
@@ -55,7 +49,6 @@ public final class Search2Fragment extends SearchFragment {
             FragmentSearch2Binding binding2 = this.binding;
             Intrinsics.checkNotNull(binding2);
             constraintLayout = binding2.clFoodMenu.root;
-            Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.clFoodMenu.root");
             this.switchMenu(constraintLayout);
             return true;
         } else {
@@ -189,7 +182,6 @@ public final class Search2Fragment extends SearchFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_search_2, container, false);
         int missingId = R.id.atv_search;
         rootMissing: {
@@ -323,7 +315,6 @@ public final class Search2Fragment extends SearchFragment {
 
                         ConstraintLayout root = (ConstraintLayout) view;
                         this.binding = new FragmentSearch2Binding(root, searchView, foodMenu, othersMenu, proteicMenu);
-                        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                         return root;
                     }
                     String resourceName = proteicMenuView.getResources().getResourceName(proteicMenuMissingId);
@@ -347,7 +338,6 @@ public final class Search2Fragment extends SearchFragment {
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
-        Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
         outState.putInt("Search2Fragment.state.menu", this.menu);
     }
@@ -364,10 +354,8 @@ public final class Search2Fragment extends SearchFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Context applicationContext = requireContext().getApplicationContext();
-        Intrinsics.checkNotNullExpressionValue(applicationContext, "requireContext().applicationContext");
         AutoCompleteAdapter adapter = new AutoCompleteAdapter(applicationContext);
         FragmentSearch2Binding currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
@@ -378,11 +366,11 @@ public final class Search2Fragment extends SearchFragment {
         searchView = currentBinding.atvSearch;
         SpinnerItemClickListener itemClickListener = new SpinnerItemClickListener(this, 1);
         searchView.setOnItemClickListener(itemClickListener);
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             currentBinding = this.binding;
             Intrinsics.checkNotNull(currentBinding);
             searchView = currentBinding.atvSearch;
-            searchView.setDropDownHeight(-2);
+            searchView.setDropDownHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
         currentBinding = this.binding;
@@ -445,7 +433,6 @@ public final class Search2Fragment extends SearchFragment {
             selectedMenu = currentBinding.clFoodMenu.root;
         }
 
-        Intrinsics.checkNotNullExpressionValue(selectedMenu, "when(menu) {\n           …clFoodMenu.root\n        }");
         this.switchMenu(selectedMenu);
     }
 }
