@@ -39,7 +39,7 @@ public final class DetailFoodTextUpdater implements CalcHelper.OnClickListener
         FragmentDetailBinding binding = fragment.binding;
         assert binding != null;
 
-        // 1. Prepare format string and arguments
+        // Prepare format string and arguments
         String message = fragment.getString(R.string.detail_other_food_text);
         Object[] args = new Object[3];
 
@@ -70,7 +70,7 @@ public final class DetailFoodTextUpdater implements CalcHelper.OnClickListener
         // Format and set text
         binding.result.setText(String.format(message, args));
 
-        // = Step 2: Extract current input value as double =================================================================
+        // Extract current input value as double
         double value = 0;
         try
         {
@@ -81,7 +81,7 @@ public final class DetailFoodTextUpdater implements CalcHelper.OnClickListener
         }
         catch (Exception ignored) { }
 
-        // = Step 3: Force recalculation of items in the RecyclerView =====================================================
+        // Force recalculation of items in the RecyclerView
         // This ensures the conversion numbers update immediately if the amount changed.
         fragment.calcAdapter.total = value;
         int size = fragment.calcAdapter.items.size();

@@ -25,10 +25,10 @@ class Calculator3Fragment : CalculatorFragment() {
         val v = inflater.inflate(R.layout.fragment_calculator_3, container, false)
         val root = v as ConstraintLayout
         var missingId = R.id.rv_list
-        val recyclerView = ViewBindings.findChildViewById<View>(v, R.id.rv_list) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(v, R.id.rv_list)
         if (recyclerView != null) {
             missingId = R.id.tv_1
-            if ((ViewBindings.findChildViewById<View>(v, R.id.tv_1) as TextView?) != null) {
+            if (ViewBindings.findChildViewById<TextView>(v, R.id.tv_1) != null) {
                 val b = CalculatorBinding(root, recyclerView, 1)
                 binding = b
                 return b.root

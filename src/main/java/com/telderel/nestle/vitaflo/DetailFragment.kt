@@ -46,10 +46,7 @@ import java.text.DecimalFormat
 
 abstract class DetailFragment : NoAnimFragment() {
 
-    // --- Properties --- ---- ---- ---- ---- ---- ---- ---- ---- ---- ---- ---- //
     companion object {
-        const val DEFAULT_ZERO = 0
-
         const val ARGS_AGE = "DetailFragment.args.age"
         const val ARGS_DISEASE = "DetailFragment.args.disease"
         const val ARGS_CALC = "DetailFragment.args.calc"
@@ -83,7 +80,7 @@ abstract class DetailFragment : NoAnimFragment() {
         if (context is Analytics) {
             listener = context
         } else {
-            throw RuntimeException("$context must implement OnMainInteratcionListener")
+            throw RuntimeException("$context must implement Analytics")
         }
     }
 
@@ -182,7 +179,6 @@ abstract class DetailFragment : NoAnimFragment() {
         binding!!.spFood.onItemSelectedListener = FoodItemSelectedListener(this)
         binding!!.spFood.setOnTouchListener(SpinnerTouchListener(this, 1))
 
-        val ageName = AminProtData.AgeNameMap
         val dataList = AminProtData.aminprotsFor(requireContext(), disease)
         aminProtAdapter = DetailAminProtAdapter(dataList, this, requireContext())
         aminProtAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)

@@ -1,8 +1,8 @@
 package com.telderel.nestle.vitaflo
 
-import app.adapter.Search1FirstAdapter
-import app.adapter.Search1SecondAdapter
-import app.adapter.Search1ThirdAdapter
+import app.adapter.Search1AgeAdapter
+import app.adapter.Search1AminprotAdapter
+import app.adapter.Search1DiseaseAdapter
 import app.adapter.SpinnerTouchListener
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -86,7 +86,7 @@ class Search1Fragment : SearchFragment() {
                         add(Pair("", getString(R.string.select)))
                     }
                     .let { list ->
-                        Search1FirstAdapter(list, this@Search1Fragment,
+                        Search1AgeAdapter(list, this@Search1Fragment,
                             this@Search1Fragment.requireContext())
                             .apply {
                                 setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
@@ -104,7 +104,7 @@ class Search1Fragment : SearchFragment() {
                         add(Pair("", getString(R.string.select)))
                     }
                     .let { list ->
-                        Search1ThirdAdapter(list, this@Search1Fragment,
+                        Search1DiseaseAdapter(list, this@Search1Fragment,
                             this@Search1Fragment.requireContext())
                             .apply {
                                 setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
@@ -244,7 +244,7 @@ class Search1Fragment : SearchFragment() {
 
                 it.add(Pair("", getString(R.string.select)))
 
-                Search1SecondAdapter(it, this@Search1Fragment,
+                Search1AminprotAdapter(it, this@Search1Fragment,
                     this@Search1Fragment.requireContext())
                     .apply {
                         setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
@@ -274,9 +274,5 @@ class Search1Fragment : SearchFragment() {
 
             btnAccept.isEnabled = res
         }
-    }
-
-    companion object {
-        const val DEFAULT_POSITION = 0
     }
 }

@@ -56,8 +56,6 @@ public final class Search3Fragment extends SearchFragment {
 	public String orderBy = "";
 	public String aminProt = "";
 
-	public static final int defaultId = 0;
-
 	/**
 	 * <p>
 	 * Calls superclass implementation, then restores the fragment state from the
@@ -235,7 +233,7 @@ public final class Search3Fragment extends SearchFragment {
 	public void onStart() {
 		super.onStart();
 
-		final Analytics analytics = (Analytics) listener;
+		final Analytics analytics = listener;
 
 		// Not set while the fragment is detached
 		if(
@@ -256,7 +254,7 @@ public final class Search3Fragment extends SearchFragment {
 	 * Sets up the list with a divider decoration and an {@link AminProtAdapter}
 	 * whose listeners point back to this fragment.
 	 * <p>
-	 * Instantiates a new {@link SearchViewModelFactory} with the {@link AppDatabase}
+	 * Instantiates a new {@link SearchViewModelFactory} with the {@link VitafloDatabase}
 	 * instance, creates a {@link SearchViewModel} from it, observes its results
 	 * and starts the search.
 	 *

@@ -27,8 +27,6 @@ import org.jetbrains.annotations.NotNull;
  * arguments.
  */
 public abstract class SearchFragment extends NoAnimFragment {
-	public static final int defaultId = 0;
-
 	public OnSearchInteractionListener listener;
 	public String age = "";
 	public String disease = "";

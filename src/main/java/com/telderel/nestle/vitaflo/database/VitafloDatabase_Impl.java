@@ -29,8 +29,6 @@ import java.util.Map;
 import java.util.Set;
 
 @SuppressWarnings("unchecked") public final class VitafloDatabase_Impl extends VitafloDatabase {
-  public static final int defaultId = 0;
-
   public volatile EntryDaoImpl _foodAminProtDao;
 
   public volatile MappingDaoImpl _rationDao;
