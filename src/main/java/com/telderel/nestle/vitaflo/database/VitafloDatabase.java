@@ -16,8 +16,6 @@ import data.AminProtData;
 import entity.AgeGroupItem;
 import entity.AminProtItem;
 
-import kotlin.jvm.internal.Ref.ObjectRef;
-
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -51,11 +49,6 @@ public abstract class VitafloDatabase extends RoomDatabase
                     final byte[] passphrase = PassphraseProvider.getPassphrase(context);
                     final SupportFactory factory = new SupportFactory(passphrase);
                     final Context applicationContext = context.getApplicationContext();
-
-                    if (StringsKt.isBlank("vitaflo.db"))
-                    {
-                        throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
-                    }
 
                     final RoomDatabase.Builder<VitafloDatabase> builder = Room.databaseBuilder(applicationContext, VitafloDatabase.class, "vitaflo.db");
                     builder.openHelperFactory(factory);
@@ -92,7 +85,8 @@ public abstract class VitafloDatabase extends RoomDatabase
     public final char separator = ';';
 
     public final int headerRowCount = 2;
-    public final int codeColumn = 1;
+    public final int contentColumn = 1;
+    // Each age group: name = ration label, value = measure, unit, flag = content of the ration
     public final int nameColumn = 2;
     public final int valueColumn = 3;
     public final int unitColumn = 4;
@@ -108,18 +102,18 @@ public abstract class VitafloDatabase extends RoomDatabase
     public final int unitColumn3 = 12;
     public final int flagColumn3 = 13;
 
-    public final int categoryColumn = 14;
-    public final int amountColumn = 15;
+    public final int nameColumn4 = 14;
+    public final int valueColumn4 = 15;
     public final int unitColumn4 = 16;
     public final int flagColumn4 = 17;
 
-    public final int nameColumn4 = 18;
-    public final int amountColumn2 = 19;
+    public final int nameColumn5 = 18;
+    public final int valueColumn5 = 19;
     public final int unitColumn5 = 20;
     public final int flagColumn5 = 21;
 
-    public final int nameColumn5 = 22;
-    public final int amountColumn3 = 23;
+    public final int nameColumn6 = 22;
+    public final int valueColumn6 = 23;
     public final int unitColumn6 = 24;
     public final int flagColumn6 = 25;
 
@@ -127,18 +121,16 @@ public abstract class VitafloDatabase extends RoomDatabase
     {
         if (getEntryDao().count() == 0)
         {
-            final ObjectRef<List<AminProtItem>> tempList = new ObjectRef<>();
-            tempList.element = new ArrayList<>();
+            final List<AminProtItem> foods = new ArrayList<>();
 
-            final ObjectRef<List<AgeGroupItem>> tempMean = new ObjectRef<>();
-            tempMean.element = new ArrayList<>();
+            final List<AgeGroupItem> rations = new ArrayList<>();
 
             // Set by a row whose name is a translation key; applies to all following rows
-            String spanish = null;
+            String foodCategory = null;
 
             for (final Map.Entry<String, String> entry : AminProtData.getCategoryFiles().entrySet())
             {
-                final String category = entry.getKey();
+                final String aminProt = entry.getKey();
 
                 final String fileName = "db/" + entry.getValue() + ".csv";
 
@@ -161,32 +153,32 @@ public abstract class VitafloDatabase extends RoomDatabase
 
                         final List<String> data = StringsKt.split(nextLine, new char[] { separator }, false, 0);
 
-                        final String english = StringsKt.trim(data.get(0)).toString();
+                        final String name = StringsKt.trim(data.get(0)).toString();
 
                         // "NC" is stored as -1
-                        double code = 0.0;
+                        double content = 0.0;
 
-                        if (!(StringsKt.trim(data.get(codeColumn)).toString().length() == 0))
+                        if (!(StringsKt.trim(data.get(contentColumn)).toString().length() == 0))
                         {
-                            if (StringsKt.trim(data.get(codeColumn)).toString().toUpperCase(Locale.ROOT).equals("NC"))
+                            if (StringsKt.trim(data.get(contentColumn)).toString().toUpperCase(Locale.ROOT).equals("NC"))
                             {
-                                code = -1.0;
+                                content = -1.0;
                             }
                             else
                             {
                                 try
                                 {
-                                    code = Double.parseDouble(StringsKt.replace(StringsKt.trim(data.get(codeColumn)).toString(), ',', '.', false));
+                                    content = Double.parseDouble(StringsKt.replace(StringsKt.trim(data.get(contentColumn)).toString(), ',', '.', false));
                                 }
                                 catch (final NumberFormatException ignored) { }
                             }
                         }
 
-                        if (english.length() > 0)
+                        if (name.length() > 0)
                         {
-                            if (AminProtData.getTranslations().containsKey(english.toUpperCase(Locale.ROOT)))
+                            if (AminProtData.getTranslations().containsKey(name.toUpperCase(Locale.ROOT)))
                             {
-                                spanish = (String) AminProtData.getTranslations().get(english.toUpperCase(Locale.ROOT));
+                                foodCategory = AminProtData.getTranslations().get(name.toUpperCase(Locale.ROOT));
                                 continue;
                             }
 
@@ -195,7 +187,7 @@ public abstract class VitafloDatabase extends RoomDatabase
                                 continue;
                             }
 
-                            tempList.element.add(new AminProtItem(english, spanish, code, category));
+                            foods.add(new AminProtItem(name, foodCategory, content, aminProt));
 
                             if (StringsKt.trim(data.get(nameColumn)).toString().length() > 0)
                             {
@@ -231,7 +223,7 @@ public abstract class VitafloDatabase extends RoomDatabase
                                     }
                                 }
 
-                                tempMean.element.add(new AgeGroupItem(english, category, "1-4", value1, unit1, label1, limit1));
+                                rations.add(new AgeGroupItem(name, aminProt, "1-4", value1, unit1, label1, limit1));
                             }
 
                             if (StringsKt.trim(data.get(nameColumn2)).toString().length() > 0)
@@ -268,7 +260,7 @@ public abstract class VitafloDatabase extends RoomDatabase
                                     }
                                 }
 
-                                tempMean.element.add(new AgeGroupItem(english, category, "4-6", value2, unit2, label2, limit2));
+                                rations.add(new AgeGroupItem(name, aminProt, "4-6", value2, unit2, label2, limit2));
                             }
 
                             if (StringsKt.trim(data.get(nameColumn3)).toString().length() > 0)
@@ -305,24 +297,24 @@ public abstract class VitafloDatabase extends RoomDatabase
                                     }
                                 }
 
-                                tempMean.element.add(new AgeGroupItem(english, category, "7-9", value3, unit3, label3, limit3));
+                                rations.add(new AgeGroupItem(name, aminProt, "7-9", value3, unit3, label3, limit3));
                             }
 
-                            if (StringsKt.trim(data.get(categoryColumn)).toString().length() > 0)
+                            if (StringsKt.trim(data.get(nameColumn4)).toString().length() > 0)
                             {
-                                double amount1 = 0.0;
+                                double value4 = 0.0;
 
-                                if (!(StringsKt.trim(data.get(amountColumn)).toString().length() == 0))
+                                if (!(StringsKt.trim(data.get(valueColumn4)).toString().length() == 0))
                                 {
                                     try
                                     {
-                                        amount1 = Double.parseDouble(StringsKt.replace(StringsKt.trim(data.get(amountColumn)).toString(), ',', '.', false));
+                                        value4 = Double.parseDouble(StringsKt.replace(StringsKt.trim(data.get(valueColumn4)).toString(), ',', '.', false));
                                     }
                                     catch (final NumberFormatException ignored) { }
                                 }
 
                                 String unit4 = StringsKt.trim(data.get(unitColumn4)).toString();
-                                String label4 = StringsKt.trim(data.get(categoryColumn)).toString();
+                                String label4 = StringsKt.trim(data.get(nameColumn4)).toString();
 
                                 double limit4 = 0.0;
 
@@ -342,67 +334,30 @@ public abstract class VitafloDatabase extends RoomDatabase
                                     }
                                 }
 
-                                tempMean.element.add(new AgeGroupItem(english, category, "10-12", amount1, unit4, label4, limit4));
-                            }
-
-                            if (StringsKt.trim(data.get(nameColumn4)).toString().length() > 0)
-                            {
-                                double amount2 = 0.0;
-
-                                if (!(StringsKt.trim(data.get(amountColumn2)).toString().length() == 0))
-                                {
-                                    try
-                                    {
-                                        amount2 = Double.parseDouble(StringsKt.replace(StringsKt.trim(data.get(amountColumn2)).toString(), ',', '.', false));
-                                    }
-                                    catch (final NumberFormatException ignored) { }
-                                }
-
-                                String unit4_1 = StringsKt.trim(data.get(unitColumn5)).toString();
-                                String label4_1 = StringsKt.trim(data.get(nameColumn4)).toString();
-
-                                double limit4_1 = 0.0;
-
-                                if (!(StringsKt.trim(data.get(flagColumn5)).toString().length() == 0))
-                                {
-                                    if (StringsKt.trim(data.get(flagColumn5)).toString().toUpperCase(Locale.ROOT).equals("NC"))
-                                    {
-                                        limit4_1 = -1.0;
-                                    }
-                                    else
-                                    {
-                                        try
-                                        {
-                                            limit4_1 = Double.parseDouble(StringsKt.replace(StringsKt.trim(data.get(flagColumn5)).toString(), ',', '.', false));
-                                        }
-                                        catch (final NumberFormatException ignored) { }
-                                    }
-                                }
-
-                                tempMean.element.add(new AgeGroupItem(english, category, "13-18", amount2, unit4_1, label4_1, limit4_1));
+                                rations.add(new AgeGroupItem(name, aminProt, "10-12", value4, unit4, label4, limit4));
                             }
 
                             if (StringsKt.trim(data.get(nameColumn5)).toString().length() > 0)
                             {
-                                double amount3 = 0.0;
+                                double value5 = 0.0;
 
-                                if (!(StringsKt.trim(data.get(amountColumn3)).toString().length() == 0))
+                                if (!(StringsKt.trim(data.get(valueColumn5)).toString().length() == 0))
                                 {
                                     try
                                     {
-                                        amount3 = Double.parseDouble(StringsKt.replace(StringsKt.trim(data.get(amountColumn3)).toString(), ',', '.', false));
+                                        value5 = Double.parseDouble(StringsKt.replace(StringsKt.trim(data.get(valueColumn5)).toString(), ',', '.', false));
                                     }
                                     catch (final NumberFormatException ignored) { }
                                 }
 
-                                String unit5 = StringsKt.trim(data.get(unitColumn6)).toString();
+                                String unit5 = StringsKt.trim(data.get(unitColumn5)).toString();
                                 String label5 = StringsKt.trim(data.get(nameColumn5)).toString();
 
                                 double limit5 = 0.0;
 
-                                if (!(StringsKt.trim(data.get(flagColumn6)).toString().length() == 0))
+                                if (!(StringsKt.trim(data.get(flagColumn5)).toString().length() == 0))
                                 {
-                                    if (StringsKt.trim(data.get(flagColumn6)).toString().toUpperCase(Locale.ROOT).equals("NC"))
+                                    if (StringsKt.trim(data.get(flagColumn5)).toString().toUpperCase(Locale.ROOT).equals("NC"))
                                     {
                                         limit5 = -1.0;
                                     }
@@ -410,13 +365,50 @@ public abstract class VitafloDatabase extends RoomDatabase
                                     {
                                         try
                                         {
-                                            limit5 = Double.parseDouble(StringsKt.replace(StringsKt.trim(data.get(flagColumn6)).toString(), ',', '.', false));
+                                            limit5 = Double.parseDouble(StringsKt.replace(StringsKt.trim(data.get(flagColumn5)).toString(), ',', '.', false));
                                         }
                                         catch (final NumberFormatException ignored) { }
                                     }
                                 }
 
-                                tempMean.element.add(new AgeGroupItem(english, category, "ADULT", amount3, unit5, label5, limit5));
+                                rations.add(new AgeGroupItem(name, aminProt, "13-18", value5, unit5, label5, limit5));
+                            }
+
+                            if (StringsKt.trim(data.get(nameColumn6)).toString().length() > 0)
+                            {
+                                double value6 = 0.0;
+
+                                if (!(StringsKt.trim(data.get(valueColumn6)).toString().length() == 0))
+                                {
+                                    try
+                                    {
+                                        value6 = Double.parseDouble(StringsKt.replace(StringsKt.trim(data.get(valueColumn6)).toString(), ',', '.', false));
+                                    }
+                                    catch (final NumberFormatException ignored) { }
+                                }
+
+                                String unit6 = StringsKt.trim(data.get(unitColumn6)).toString();
+                                String label6 = StringsKt.trim(data.get(nameColumn6)).toString();
+
+                                double limit6 = 0.0;
+
+                                if (!(StringsKt.trim(data.get(flagColumn6)).toString().length() == 0))
+                                {
+                                    if (StringsKt.trim(data.get(flagColumn6)).toString().toUpperCase(Locale.ROOT).equals("NC"))
+                                    {
+                                        limit6 = -1.0;
+                                    }
+                                    else
+                                    {
+                                        try
+                                        {
+                                            limit6 = Double.parseDouble(StringsKt.replace(StringsKt.trim(data.get(flagColumn6)).toString(), ',', '.', false));
+                                        }
+                                        catch (final NumberFormatException ignored) { }
+                                    }
+                                }
+
+                                rations.add(new AgeGroupItem(name, aminProt, "ADULT", value6, unit6, label6, limit6));
                             }
                         }
                     }
@@ -429,7 +421,7 @@ public abstract class VitafloDatabase extends RoomDatabase
                 }
             }
 
-            runInTransaction(() -> { getEntryDao().insert(tempList.element); getMappingDao().insert(tempMean.element); });
+            runInTransaction(() -> { getEntryDao().insert(foods); getMappingDao().insert(rations); });
         }
     }
 }
