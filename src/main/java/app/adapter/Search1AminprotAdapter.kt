@@ -9,7 +9,7 @@ import com.nestle.es.vitaflo.vitafloinfo.R
 import com.telderel.nestle.vitaflo.Search1Fragment
 import app.food.aminprot.BaseSpinnerAdapter
 
-class Search1SecondAdapter(
+class Search1AminprotAdapter(
     list: ArrayList<Pair<String, String>>,
     private val fragment: Search1Fragment,
     context: Context,

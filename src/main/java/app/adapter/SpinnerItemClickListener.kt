@@ -9,21 +9,21 @@ import com.telderel.nestle.vitaflo.NoAnimFragment
 import com.telderel.nestle.vitaflo.Search2Fragment
 
 /**
- * Shared item click handler: a [position] of 0 serves [Calculator2Fragment],
+ * Shared item click handler: an [action] of 0 serves [Calculator2Fragment],
  * any other value serves [Search2Fragment].
  */
 class SpinnerItemClickListener(
     private val fragment: NoAnimFragment,
-    private val position: Int,
+    private val action: Int,
 ) : AdapterView.OnItemClickListener {
 
-    override fun onItemClick(parent: AdapterView<*>, view: View?, pos: Int, id: Long) {
-        when (position) {
+    override fun onItemClick(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
+        when (action) {
             0 -> {
                 fragment as Calculator2Fragment
                 (fragment.activity as? SearchHost)?.let { KeyboardHelper.hideKeyboard(it) }
 
-                val food = parent.getItemAtPosition(pos) as String
+                val food = parent.getItemAtPosition(position) as String
                 fragment.selectedFood = food
                 fragment.contentFood = "100"
                 fragment.fetchData()
@@ -36,7 +36,7 @@ class SpinnerItemClickListener(
                     fragment.age,
                     fragment.disease,
                     fragment.calc,
-                    parent.getItemAtPosition(pos) as String
+                    parent.getItemAtPosition(position) as String
                 )
             }
         }
