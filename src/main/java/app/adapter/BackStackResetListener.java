@@ -2,14 +2,14 @@ package app.adapter;
 
 import androidx.fragment.app.FragmentManager;
 
-import common.ViewFinder;
+import common.NavigationFlags;
 
 /**
  * Listener implementation for BackStack changes.
  *
- * Resets the [ViewFinder.skipNavigation] static flag to false once the back stack has changed.
+ * Resets the [NavigationFlags.skipNavigation] static flag to false once the back stack has changed.
  */
 public final class BackStackResetListener implements FragmentManager.OnBackStackChangedListener
 {
-    @Override public final void onBackStackChanged() { ViewFinder.skipNavigation = false; }
+    @Override public final void onBackStackChanged() { NavigationFlags.skipNavigation = false; }
 }

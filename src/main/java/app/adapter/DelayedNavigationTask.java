@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import androidx.fragment.app.Fragment;
 
-import common.ViewFinder;
+import common.NavigationFlags;
 import com.nestle.es.vitaflo.vitafloinfo.R;
 import com.telderel.nestle.vitaflo.HomeFragment;
 import com.telderel.nestle.vitaflo.InfoFragment;
@@ -42,7 +42,7 @@ public final class DelayedNavigationTask implements Runnable
                     if (fragment instanceof Search1Fragment) return; // (Already on the search screen)
                     if(fragment instanceof HomeFragment) { activity.openSearch(); return; } // (On the home screen, open directly)
                 }
-                ViewFinder.skipNavigation = true; activity.navigateBack(); handler.postDelayed(new MainActivityTask(activity, 4), 250); break; // (Go back first, then open after a delay)
+                NavigationFlags.skipNavigation = true; activity.navigateBack(); handler.postDelayed(new MainActivityTask(activity, 4), 250); break; // (Go back first, then open after a delay)
             default: // (Open info)
                 Fragment fragment1 = activity.getSupportFragmentManager().findFragmentById(R.id.content);
                 if(fragment1 != null)
@@ -50,7 +50,7 @@ public final class DelayedNavigationTask implements Runnable
                     if (fragment1 instanceof InfoFragment) return; // (Already on the info screen)
                     if(fragment1 instanceof HomeFragment) { activity.openInfo(); return; } // (On the home screen, open directly)
                 }
-                ViewFinder.skipNavigation = true; activity.navigateBack(); handler.postDelayed(new MainActivityLinkTask(activity, 2), 250); // (Go back first, then open after a delay)
+                NavigationFlags.skipNavigation = true; activity.navigateBack(); handler.postDelayed(new MainActivityLinkTask(activity, 2), 250); // (Go back first, then open after a delay)
                 break;
         }
     }

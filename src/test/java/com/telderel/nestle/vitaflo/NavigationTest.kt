@@ -2,7 +2,7 @@ package com.telderel.nestle.vitaflo
 
 import android.content.Intent
 import com.nestle.es.vitaflo.vitafloinfo.R
-import common.ViewFinder
+import common.NavigationFlags
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -55,7 +55,7 @@ class NavigationTest : AppTestSupport() {
         menu(R.id.menu_search)
         assertTrue(screen() is Search1Fragment)
         assertEquals(1, activity.supportFragmentManager.backStackEntryCount)
-        assertFalse(ViewFinder.skipNavigation)
+        assertFalse(NavigationFlags.skipNavigation)
         menu(R.id.menu_search)
         assertEquals(1, activity.supportFragmentManager.backStackEntryCount)
         menu(R.id.menu_home)
@@ -84,11 +84,11 @@ class NavigationTest : AppTestSupport() {
     @Test
     fun noAnimationWhileNavigationIsSkipped() {
         val fragment = NoAnimFragment()
-        ViewFinder.skipNavigation = true
+        NavigationFlags.skipNavigation = true
         val animation = fragment.onCreateAnimation(0, true, android.R.anim.fade_in)
         assertNotNull(animation)
         assertEquals(0L, animation!!.duration)
-        ViewFinder.skipNavigation = false
+        NavigationFlags.skipNavigation = false
         assertNull(fragment.onCreateAnimation(0, true, 0))
     }
 }
