@@ -44,12 +44,8 @@ public final class Search2Fragment extends SearchFragment {
     public final boolean isEmbedded() {
         FragmentSearch2Binding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        ConstraintLayout constraintLayout;
         if (binding.clFoodMenu.root.getVisibility() == View.GONE) {
-            FragmentSearch2Binding binding2 = this.binding;
-            Intrinsics.checkNotNull(binding2);
-            constraintLayout = binding2.clFoodMenu.root;
-            this.switchMenu(constraintLayout);
+            this.switchMenu(binding.clFoodMenu.root);
             return true;
         } else {
             return false;
